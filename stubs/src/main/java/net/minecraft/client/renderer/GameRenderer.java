@@ -1,0 +1,8 @@
+/* Stand-in for Minecraft's GameRenderer: the shader for textured GUI quads. */
+package net.minecraft.client.renderer;
+
+public class GameRenderer {
+    private static final ShaderInstance POSITION_TEX = new ShaderInstance();
+
+    public static ShaderInstance m_172817_() { return POSITION_TEX; } // getPositionTexShader
+}
