@@ -1,10 +1,10 @@
-/* Stand-in for Forge's VanillaGuiOverlay: the vanilla HUD overlays used here. */
+/* Stand-in for Forge's VanillaGuiOverlay: the vanilla HUD overlays used here, in drawing order. */
 package net.minecraftforge.client.gui.overlay;
 
 import net.minecraft.resources.ResourceLocation;
 
 public enum VanillaGuiOverlay {
-    PLAYER_HEALTH("player_health"), FOOD_LEVEL("food_level"), HOTBAR("hotbar");
+    HOTBAR("hotbar"), PLAYER_HEALTH("player_health"), FOOD_LEVEL("food_level");
 
     private final NamedGuiOverlay type;
 
