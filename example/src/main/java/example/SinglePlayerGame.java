@@ -31,6 +31,7 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.level.GameType;
 import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
@@ -67,6 +68,24 @@ public class SinglePlayerGame {
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(steve, false));
         say("A zombie with a gun shoots Steve (a mob attacker): no sound");
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(new Zombie(server.m_129783_()), false));
+
+        say("\n== Jobs 5 and 6: the COD health bar while useCodHealthBar is on, and the food bar");
+        say("Steve at full health and full hunger: the vanilla health and food bars are cancelled, the COD bar is drawn");
+        frame();
+        say("Steve falls to 9 health: the bar shrinks, with a damage trail after it");
+        steve.m_21153_(9);
+        CLIENT.f_91074_.m_21153_(9);
+        frame();
+        say("In creative mode no bar is drawn");
+        CLIENT.f_91074_.gameMode = GameType.CREATIVE;
+        frame();
+        CLIENT.f_91074_.gameMode = GameType.SURVIVAL;
+        say("/gamerule useCodHealthBar false: the vanilla health bar is drawn again, the COD bar is not");
+        server.m_129900_().m_46170_(ModGameRules.RULE_USE_COD_HEALTH_BAR).m_46246_(false, server);
+        frame();
+        say("Steve gets hungry (food level 19): the food bar is drawn");
+        CLIENT.f_91074_.m_36324_().m_38705_(19);
+        frame();
 
         say("\n== Jobs 3 and 4: kills, the kill feed and kill XP");
         say("Steve, on the ground at full health, kills a zombie with a body shot");
