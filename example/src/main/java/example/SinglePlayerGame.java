@@ -17,19 +17,33 @@ import com.tacz.guns.client.resource.index.ClientGunIndex;
 import com.tacz.guns.item.ModernKineticGunItem;
 import com.tacz.guns.resource.pojo.display.gun.GunDisplay;
 
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.jar.Manifest;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.client.model.HumanoidModel;
+import net.minecraft.client.player.LocalPlayer;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvent;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.GameType;
 import net.minecraftforge.api.distmarker.Dist;
@@ -37,7 +51,10 @@ import net.minecraftforge.client.gui.overlay.ForgeGui;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.LogicalSide;
 import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.fml.loading.LoadingModList;
+import net.minecraftforge.fml.loading.moddiscovery.ModInfo;
 import net.minecraftforge.registries.RegistryObject;
+import standin.mixin.MixinServiceStandIn;
 
 public class SinglePlayerGame {
     private static final Minecraft CLIENT = new Minecraft(new Window(427, 240));
@@ -50,10 +67,11 @@ public class SinglePlayerGame {
         }
         ServerPlayer steve = CLIENT.joinSinglePlayer("Steve");
         MinecraftServer server = steve.m_20194_();
-        ServerPlayer alex = new ServerPlayer(server.m_129783_(), "Alex");
+        ServerLevel level = server.m_129783_();
+        LocalPlayer player = CLIENT.f_91074_;
+        ServerPlayer alex = new ServerPlayer(level, "Alex");
         server.m_6846_().m_11314_().add(alex);
-        say("Steve opens a single-player world and Alex joins it; game rule useCodHealthBar = "
-                + server.m_129783_().m_46469_().m_46207_(ModGameRules.RULE_USE_COD_HEALTH_BAR));
+        say("Steve opens a world, Alex joins; useCodHealthBar = " + level.m_46469_().m_46207_(ModGameRules.RULE_USE_COD_HEALTH_BAR));
 
         ResourceLocation ak47 = new ResourceLocation("tacz", "ak47");
         TimelessAPI.registerClientGunIndex(ak47, new ClientGunIndex(new GunDisplay(new ResourceLocation("tacz", "textures/gun/hud/ak47.png"))));
@@ -62,45 +80,45 @@ public class SinglePlayerGame {
         steve.m_6034_(12.5, 64, -3.5);
 
         say("\n== Job 2: hit sounds");
-        say("Steve, holding an AK-47 at (12.5, 64, -3.5), shoots a zombie in the head");
+        say("Steve, with an AK-47 at (12.5, 64, -3.5), shoots a zombie in the head");
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(steve, true));
         say("Steve shoots it in the body");
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(steve, false));
-        say("A zombie with a gun shoots Steve (a mob attacker): no sound");
-        MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(new Zombie(server.m_129783_()), false));
+        say("A zombie (a mob) shoots Steve: no sound");
+        MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(new Zombie(level), false));
 
-        say("\n== Jobs 5 and 6: the COD health bar while useCodHealthBar is on, and the food bar");
-        say("Steve at full health and full hunger: the vanilla health and food bars are cancelled, the COD bar is drawn");
+        say("\n== Jobs 5 and 6: the COD health bar, the food bar");
+        say("Full health and hunger: vanilla health and food bars cancelled, COD bar drawn");
         frame();
-        say("Steve falls to 9 health: the bar shrinks, with a damage trail after it");
+        say("Steve falls to 9 health: a shorter bar, with a damage trail");
         steve.m_21153_(9);
-        CLIENT.f_91074_.m_21153_(9);
+        player.m_21153_(9);
         frame();
-        say("In creative mode no bar is drawn");
-        CLIENT.f_91074_.gameMode = GameType.CREATIVE;
+        say("Creative mode: no bar");
+        player.gameMode = GameType.CREATIVE;
         frame();
-        CLIENT.f_91074_.gameMode = GameType.SURVIVAL;
-        say("/gamerule useCodHealthBar false: the vanilla health bar is drawn again, the COD bar is not");
+        player.gameMode = GameType.SURVIVAL;
+        say("/gamerule useCodHealthBar false: the vanilla health bar, no COD bar");
         server.m_129900_().m_46170_(ModGameRules.RULE_USE_COD_HEALTH_BAR).m_46246_(false, server);
         frame();
-        say("Steve gets hungry (food level 19): the food bar is drawn");
-        CLIENT.f_91074_.m_36324_().m_38705_(19);
+        say("Food level 19: the food bar is drawn");
+        player.m_36324_().m_38705_(19);
         frame();
 
         say("\n== Jobs 3 and 4: kills, the kill feed and kill XP");
-        say("Steve, on the ground at full health, kills a zombie with a body shot");
-        kill(new Zombie(server.m_129783_()), steve, false);
-        say("Alex kills a zombie with an M4A1, a gun with no HUD texture on this client");
-        kill(new Zombie(server.m_129783_()), alex, false);
+        say("Steve, on the ground at 9 health, kills a zombie with a body shot");
+        kill(new Zombie(level), steve, false);
+        say("Alex kills a zombie with an M4A1, whose HUD texture this client lacks");
+        kill(new Zombie(level), alex, false);
         say("Steve, jumping at 3 health, kills a jumping zombie with a headshot");
         steve.m_21153_(3);
         steve.m_6853_(false);
-        Zombie jumping = new Zombie(server.m_129783_());
+        Zombie jumping = new Zombie(level);
         jumping.m_6853_(false);
         kill(jumping, steve, true);
         say("TACZ posts the client's copy of that kill: nothing is sent");
-        MinecraftForge.EVENT_BUS.post(new EntityKillByGunEvent(jumping, CLIENT.f_91074_, true, LogicalSide.CLIENT));
-        say("The HUD a second later, once the feed's rows have slid into place (newest first):");
+        MinecraftForge.EVENT_BUS.post(new EntityKillByGunEvent(jumping, player, true, LogicalSide.CLIENT));
+        say("The HUD once the feed's rows have slid into place, newest first:");
         PrintStream out = System.out;
         System.setOut(new PrintStream(OutputStream.nullOutputStream()));
         for (int i = 0; i < 30; i++) frame();
@@ -108,13 +126,38 @@ public class SinglePlayerGame {
         frame();
 
         say("\n== Job 7: the sound helpers");
-        say("playCustomSound(server level, kill sound): the server sends it to the players");
-        ModSounds.playCustomSound(server.m_129783_(), 1, 64, 2, ModSounds.KILL.get());
-        say("playCustomSoundToPlayer(Steve, client level, head kill sound): Steve's client plays it");
-        ModSounds.playCustomSoundToPlayer(CLIENT.f_91074_, CLIENT.f_91073_, 1, 64, 2, ModSounds.HEAD_KILL.get());
-        say("playCustomSound with no sound, and with no level: nothing");
-        ModSounds.playCustomSound(server.m_129783_(), 1, 64, 2, null);
+        say("playCustomSound(server level, kill): sent to the players");
+        ModSounds.playCustomSound(level, 1, 64, 2, ModSounds.KILL.get());
+        say("playCustomSoundToPlayer(Steve, client level, head_kill): Steve's client plays it");
+        ModSounds.playCustomSoundToPlayer(player, CLIENT.f_91073_, 1, 64, 2, ModSounds.HEAD_KILL.get());
+        say("No sound, or no level: nothing");
+        ModSounds.playCustomSound(level, 1, 64, 2, null);
         ModSounds.playCustomSound(null, 1, 64, 2, ModSounds.KILL.get());
+
+        String geckolib = args.length > 0 ? args[0] : "4.5.8";
+        say("\n== Job 8: the GeckoLib armour leak fix, with " + (geckolib.equals("none") ? "no GeckoLib" : "GeckoLib " + geckolib));
+        List<ModInfo> mods = new ArrayList<>(List.of(new ModInfo("moderncod", "1.0.0")));
+        if (!geckolib.equals("none")) mods.add(new ModInfo("geckolib", geckolib));
+        LoadingModList.of(mods);
+        List<String> configs = new ArrayList<>();
+        for (URL manifest : Collections.list(SinglePlayerGame.class.getClassLoader().getResources("META-INF/MANIFEST.MF"))) {
+            try (InputStream in = manifest.openStream()) {
+                String value = new Manifest(in).getMainAttributes().getValue("MixinConfigs");
+                if (value != null) configs.addAll(List.of(value.split(",")));
+            }
+        }
+        say("Mixin configs from the jars' manifests: " + configs);
+        Class<?> renderer = Class.forName("software.bernie.geckolib.renderer.GeoArmorRenderer", true, MixinServiceStandIn.launch(configs));
+        Object armour = renderer.getConstructor().newInstance();
+        renderer.getMethod("prepForRender", Entity.class, ItemStack.class, EquipmentSlot.class, HumanoidModel.class)
+                .invoke(armour, player, new ItemStack(new Item()), EquipmentSlot.CHEST, null);
+        renderer.getMethod("m_7695_", PoseStack.class, VertexConsumer.class, int.class, int.class, float.class, float.class, float.class, float.class)
+                .invoke(armour, new PoseStack(), null, 0xF000F0, 0, 1f, 1f, 1f, 1f);
+        for (String held : List.of("currentEntity", "currentStack")) {
+            Field field = renderer.getDeclaredField(held);
+            field.setAccessible(true);
+            say("After rendering, " + held + (field.get(armour) == null ? " is cleared" : " is still held"));
+        }
     }
 
     /** TACZ's server-side kill event. */

@@ -9,7 +9,6 @@ import com.draleria.moderncod.codxp.LowHealthKillCondition;
 import com.tacz.guns.api.event.common.EntityKillByGunEvent;
 
 import net.minecraft.server.MinecraftServer;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
@@ -17,9 +16,8 @@ import net.minecraftforge.fml.LogicalSide;
 import org.junit.jupiter.api.Test;
 
 class KillConditionsTest {
-    private final ServerLevel level = new MinecraftServer().m_129783_();
-    private final ServerPlayer killer = new ServerPlayer(level, "Steve");
-    private final Zombie victim = new Zombie(level);
+    private final ServerPlayer killer = new ServerPlayer(new MinecraftServer().m_129783_(), "Steve");
+    private final Zombie victim = new Zombie(killer.m_9236_());
 
     private static EntityKillByGunEvent kill(LivingEntity victim, LivingEntity killer) {
         return new EntityKillByGunEvent(victim, killer, false, LogicalSide.SERVER);
@@ -27,14 +25,13 @@ class KillConditionsTest {
 
     @Test
     void lowHealthMeansAPlayerBelowOneFifth() {
-        LowHealthKillCondition lowHealth = new LowHealthKillCondition();
         killer.m_21153_(4);
-        assertFalse(lowHealth.matches(kill(victim, killer)));
+        assertFalse(new LowHealthKillCondition().matches(kill(victim, killer)));
         killer.m_21153_(3);
-        assertTrue(lowHealth.matches(kill(victim, killer)));
         victim.m_21153_(1);
-        assertFalse(lowHealth.matches(kill(killer, victim)));
-        assertFalse(lowHealth.matches(kill(victim, null)));
+        assertTrue(new LowHealthKillCondition().matches(kill(victim, killer)));
+        assertFalse(new LowHealthKillCondition().matches(kill(killer, victim)));
+        assertFalse(new LowHealthKillCondition().matches(kill(victim, null)));
     }
 
     @Test

@@ -14,9 +14,7 @@ import java.util.List;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.monster.Zombie;
-import net.minecraft.world.item.ItemStack;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.LogicalSide;
 import org.junit.jupiter.api.Test;
@@ -39,7 +37,6 @@ class ModJobsTest {
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(STEVE, false));
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(new Zombie(level), true));
         ServerPlayer unarmed = new ServerPlayer(level, "Steve");
-        unarmed.m_8061_(EquipmentSlot.MAINHAND, ItemStack.f_41583_);
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(unarmed, true));
         assertEquals(List.of("moderncod:head_hit PLAYERS at (12.5, 64.0, -3.5) volume 1.0 pitch 1.0 for Steve",
                 "moderncod:flesh_hit PLAYERS at (12.5, 64.0, -3.5) volume 1.0 pitch 1.0 for Steve"), heard);
