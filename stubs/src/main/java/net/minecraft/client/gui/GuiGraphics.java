@@ -38,9 +38,9 @@ public class GuiGraphics {
     public int m_280614_(Font font, Component text, int x, int y, int color, boolean dropShadow) {
         int argb = color & 0xFF000000 | text.m_7383_().rgb(color & 0xFFFFFF);
         if ((argb & 0xFC000000) == 0) argb |= 0xFF000000;
-        record(String.format("text \"%s\" colour %08X%s", text.getString(), argb, dropShadow ? " shadow" : ""),
-                x, y, font.m_92852_(text), font.f_92710_);
-        return x + font.m_92852_(text) + (dropShadow ? 1 : 0);
+        int width = font.m_92852_(text);
+        record(String.format("text \"%s\" colour %08X%s", text.getString(), argb, dropShadow ? " shadow" : ""), x, y, width, font.f_92710_);
+        return x + width + (dropShadow ? 1 : 0);
     }
 
     public int m_280430_(Font font, Component text, int x, int y, int color) { return m_280614_(font, text, x, y, color, true); } // drawString
