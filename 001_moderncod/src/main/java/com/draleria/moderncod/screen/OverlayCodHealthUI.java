@@ -35,7 +35,7 @@ public class OverlayCodHealthUI {
 
     @SubscribeEvent
     public static void onRenderGuiOverlay(RenderGuiOverlayEvent.Post event) {
-        if (!isUsedCodHealthBar()) return;
+        if (event.getOverlay() != VanillaGuiOverlay.HOTBAR.type() || !isUsedCodHealthBar()) return;
         Minecraft minecraft = Minecraft.m_91087_();
         Player player = minecraft.f_91074_;
 
