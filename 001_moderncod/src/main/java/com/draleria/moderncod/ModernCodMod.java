@@ -61,8 +61,8 @@ public class ModernCodMod {
     public static class ClientModEvents {
         @SubscribeEvent
         public static void onClientSetup(FMLClientSetupEvent event) {
-            MinecraftForge.EVENT_BUS.register(new KillMessageHandler());
-            MinecraftForge.EVENT_BUS.register(new KillXPHandler());
+            MinecraftForge.EVENT_BUS.register(KillMessageHandler.class);
+            MinecraftForge.EVENT_BUS.register(KillXPHandler.class);
         }
     }
 }
