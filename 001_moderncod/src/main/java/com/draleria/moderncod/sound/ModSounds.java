@@ -19,7 +19,7 @@ public class ModSounds {
     //注册器
     public static final DeferredRegister<SoundEvent> SOUND_EVENTS = DeferredRegister.create(
             ForgeRegistries.SOUND_EVENTS,
-            "mcapex"
+            "moderncod"
     );
 //创建音效事件
     public static final RegistryObject<SoundEvent> FLESH_HIT = registerSoundEvents("flesh_hit");
