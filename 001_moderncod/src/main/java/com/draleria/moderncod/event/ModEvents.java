@@ -26,8 +26,6 @@ public class ModEvents {
         if(!(event.getAttacker() instanceof ServerPlayer attackerPlayer))
             return;
 
-
-        attackerPlayer.m_9236_();
         // Only hits made while the item from m_21205_().m_41720_() is an IGun produce a sound.
         if(!(attackerPlayer.m_21205_().m_41720_() instanceof IGun))
             return;

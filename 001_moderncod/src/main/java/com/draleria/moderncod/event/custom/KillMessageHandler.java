@@ -95,7 +95,6 @@ public class KillMessageHandler {
         }
 
         GuiGraphics guiGraphics = event.getGuiGraphics();
-        guiGraphics.m_280182_();
         int screenHeight = guiGraphics.m_280206_();
         int baseX = 20;
         int baseY = screenHeight / 2;
@@ -172,7 +171,6 @@ public class KillMessageHandler {
     }
 
     private static void renderGunHudTexture(GuiGraphics guiGraphics, ResourceLocation texture, int x, int y) {
-        Minecraft minecraft = Minecraft.m_91087_();
         RenderSystem.enableDepthTest();
         RenderSystem.setShader(GameRenderer::m_172817_);
         RenderSystem.enableBlend();

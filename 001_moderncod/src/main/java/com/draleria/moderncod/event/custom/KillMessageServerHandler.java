@@ -33,10 +33,6 @@ public class KillMessageServerHandler {
             // The server is taken from the killed entity; if it is null, the kill is silently not
             // broadcast.
             if (server == null) return;
-            boolean isHeadKill = false;
-            if (event.isHeadShot()) {
-                isHeadKill = true;
-            }
             S2CKillMessagePacket packet = new S2CKillMessagePacket(
                 killer.m_7755_().getString(),
                 event.getKilledEntity().m_7755_().getString(),

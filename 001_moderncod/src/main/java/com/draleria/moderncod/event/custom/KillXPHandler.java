@@ -150,7 +150,6 @@ public class KillXPHandler {
 
     private static void renderSpecialTexts(GuiGraphics guiGraphics, int x, int y, int color) {
         int currentY = y;
-        int texCount = 0;
 
         for (SpecialTextEntry entry : specialTexts.values()) {
             int targetY = currentY;
@@ -183,7 +182,6 @@ public class KillXPHandler {
                     textColor
             );
             currentY = targetY + 10;  // 行间距为10
-            texCount++;
         }
     }
 
