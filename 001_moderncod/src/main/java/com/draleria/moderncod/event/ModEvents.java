@@ -13,7 +13,6 @@ import com.draleria.moderncod.networking.packet.S2CPlayerSoundsPacket;
 import com.draleria.moderncod.sound.ModSounds;
 
 import net.minecraft.server.level.ServerPlayer;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
@@ -33,12 +32,12 @@ public class ModEvents {
         if(event.isHeadShot()){
             ModMessages.sendToPlayer(new S2CPlayerSoundsPacket(attackerPlayer.m_20185_(),
                     attackerPlayer.m_20186_(),
-                    attackerPlayer.m_20189_(), (SoundEvent) ModSounds.HEAD_HIT.get()),
+                    attackerPlayer.m_20189_(), ModSounds.HEAD_HIT.get()),
                     attackerPlayer);
         }else{
             ModMessages.sendToPlayer(new S2CPlayerSoundsPacket(attackerPlayer.m_20185_(),
                     attackerPlayer.m_20186_(),
-                    attackerPlayer.m_20189_(), (SoundEvent) ModSounds.FLESH_HIT.get()),
+                    attackerPlayer.m_20189_(), ModSounds.FLESH_HIT.get()),
                     attackerPlayer);
         }
     }

@@ -47,10 +47,10 @@ public class OverlayCodHealthUI {
         // 如果不是创造模式或旁观模式，渲染血条
         if (!player.m_7500_() && !player.m_5833_()) {
             renderHealthBar(event.getGuiGraphics(), player);
-            if (player instanceof AbstractClientPlayer) {
+            if (player instanceof AbstractClientPlayer clientPlayer) {
                 // The name is drawn at screen height minus 39 and the bar at minus 29, so the name
                 // sits 10 pixels above the bar.
-                renderPlayerName(event.getGuiGraphics(), (AbstractClientPlayer) player, 20, event.getGuiGraphics().m_280206_() - 39);
+                renderPlayerName(event.getGuiGraphics(), clientPlayer, 20, event.getGuiGraphics().m_280206_() - 39);
             }
         }
     }
