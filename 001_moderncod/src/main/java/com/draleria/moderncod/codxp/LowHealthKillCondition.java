@@ -15,10 +15,10 @@ import net.minecraft.world.entity.player.Player;
 public class LowHealthKillCondition implements KillCondition {
     @Override
     public boolean matches(EntityKillByGunEvent event) {
-        if (event.getAttacker() instanceof Player living) {
+        if (event.getAttacker() instanceof Player player) {
             // The comparison is strict: 3 over 20 gives 0.15 and matches, while 4 over 20 gives
             // exactly 0.2 and does not.
-            return living.m_21223_() / living.m_21233_() < 0.2f;
+            return player.m_21223_() / player.m_21233_() < 0.2f;
         }
         return false;
     }

@@ -64,7 +64,7 @@ public class KillXPHandler {
         lastKillTime = System.currentTimeMillis();
 
         // Restarting the fade clock makes every new kill show the total fully opaque again.
-        startTime = (System.currentTimeMillis());
+        startTime = System.currentTimeMillis();
         alpha = 1.0f;
     }
 
@@ -108,13 +108,13 @@ public class KillXPHandler {
         guiGraphics.m_280168_().m_85841_(scale,scale,1.0f);
 
         // 4. 设置透明度
-        int color = (0x00FFFFFF) | ((int)(alpha * 255) << 24);
+        int color = 0x00FFFFFF | ((int)(alpha * 255) << 24);
         // 5. 渲染文字 (颜色为黄色)
 
-        Component Text = Component.m_237113_("+XP " + accumulatedXP)
+        Component xpText = Component.m_237113_("+XP " + accumulatedXP)
                 .m_6270_(Style.f_131099_.m_131140_(ChatFormatting.YELLOW));
         guiGraphics.m_280430_(
-                Minecraft.m_91087_().f_91062_,Text,
+                Minecraft.m_91087_().f_91062_,xpText,
                 scaledBaseX,
                 scaledBaseY,
                 color
@@ -171,12 +171,12 @@ public class KillXPHandler {
             }
 
             // The colour is built from the entry's own alpha rather than from the colour argument.
-            int textColor = (0x00FFFFFF) | ((int)(entry.alpha * 255) << 24);
-            Component Text = Component.m_237113_(entry.text)
+            int textColor = 0x00FFFFFF | ((int)(entry.alpha * 255) << 24);
+            Component specialText = Component.m_237113_(entry.text)
                     .m_6270_(Style.f_131099_.m_131140_(ChatFormatting.GOLD));
             guiGraphics.m_280430_(
                     Minecraft.m_91087_().f_91062_,
-                    Text,
+                    specialText,
                     x + 10,  // 适当缩进
                     entry.yOffset,
                     textColor
