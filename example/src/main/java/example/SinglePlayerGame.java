@@ -60,7 +60,7 @@ public class SinglePlayerGame {
     private static final Minecraft CLIENT = new Minecraft(new Window(427, 240));
 
     public static void main(String[] args) throws Exception {
-        say("== Job 1: Forge loads moderncod on the client");
+        say("== Forge loads moderncod on the client");
         ModLoader.loadMod(ModernCodMod.class, Dist.CLIENT);
         for (RegistryObject<SoundEvent> sound : List.of(ModSounds.FLESH_HIT, ModSounds.KILL, ModSounds.HEAD_HIT, ModSounds.HEAD_KILL)) {
             say("registered sound event " + sound.getId() + " plays " + sound.get().m_11660_());
@@ -79,7 +79,7 @@ public class SinglePlayerGame {
         alex.m_8061_(EquipmentSlot.MAINHAND, new ItemStack(new ModernKineticGunItem(new ResourceLocation("tacz", "m4a1"))));
         steve.m_6034_(12.5, 64, -3.5);
 
-        say("\n== Job 2: hit sounds");
+        say("\n== Hit sounds");
         say("Steve, with an AK-47 at (12.5, 64, -3.5), shoots a zombie in the head");
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(steve, true));
         say("Steve shoots it in the body");
@@ -87,7 +87,7 @@ public class SinglePlayerGame {
         say("A zombie (a mob) shoots Steve: no sound");
         MinecraftForge.EVENT_BUS.post(new EntityHurtByGunEvent(new Zombie(level), false));
 
-        say("\n== Jobs 5 and 6: the COD health bar, the food bar");
+        say("\n== The COD health bar, the food bar");
         say("Full health and hunger: vanilla health and food bars cancelled, COD bar drawn");
         frame();
         say("Steve falls to 9 health: a shorter bar, with a damage trail");
@@ -105,7 +105,7 @@ public class SinglePlayerGame {
         player.m_36324_().m_38705_(19);
         frame();
 
-        say("\n== Jobs 3 and 4: kills, the kill feed and kill XP");
+        say("\n== Kills, the kill feed and kill XP");
         say("Steve, on the ground at 9 health, kills a zombie with a body shot");
         kill(new Zombie(level), steve, false);
         say("Alex kills a zombie with an M4A1, whose HUD texture this client lacks");
@@ -125,7 +125,7 @@ public class SinglePlayerGame {
         System.setOut(out);
         frame();
 
-        say("\n== Job 7: the sound helpers");
+        say("\n== The sound helpers");
         say("playCustomSound(server level, kill): sent to the players");
         ModSounds.playCustomSound(level, 1, 64, 2, ModSounds.KILL.get());
         say("playCustomSoundToPlayer(Steve, client level, head_kill): Steve's client plays it");
@@ -135,7 +135,7 @@ public class SinglePlayerGame {
         ModSounds.playCustomSound(null, 1, 64, 2, ModSounds.KILL.get());
 
         String geckolib = args.length > 0 ? args[0] : "4.5.8";
-        say("\n== Job 8: the GeckoLib armour leak fix, with " + (geckolib.equals("none") ? "no GeckoLib" : "GeckoLib " + geckolib));
+        say("\n== The GeckoLib armour leak fix, with " + (geckolib.equals("none") ? "no GeckoLib" : "GeckoLib " + geckolib));
         List<ModInfo> mods = new ArrayList<>(List.of(new ModInfo("moderncod", "1.0.0")));
         if (!geckolib.equals("none")) mods.add(new ModInfo("geckolib", geckolib));
         LoadingModList.of(mods);

@@ -19,7 +19,7 @@ import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.LogicalSide;
 import org.junit.jupiter.api.Test;
 
-class ModJobsTest {
+class ModernCodModTest {
     private final ServerLevel level = STEVE.m_20194_().m_129783_();
 
     @Test
